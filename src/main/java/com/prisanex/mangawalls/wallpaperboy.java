@@ -29,7 +29,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.DialogOnDeniedPermissionListener;
 import com.karumi.dexter.listener.single.PermissionListener;
-import com.prisanex.mangawalls.models.randwa;
+import com.prisanex.mangawalls.models.AppSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +46,7 @@ public class wallpaperboy extends AppCompatActivity {
     Context context;
     String myfilename;
     bokumanu pref_saver;
-    randwa statusModel;
+    AppSettings statusModel;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -424,13 +424,11 @@ public class wallpaperboy extends AppCompatActivity {
 
             @Override
             public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-                // This builder is only built, never shown or registered as a listener, so a denial
-                // gives no visible message.
                 DialogOnDeniedPermissionListener.Builder.withContext(context)
                         .withTitle("Storage Permission")
                         .withMessage("Storage Permission is needed to save The image")
                         .withButtonText(android.R.string.ok)
-                        .build();
+                        .build().onPermissionDenied(permissionDeniedResponse);
             }
 
             @Override
@@ -454,7 +452,7 @@ public class wallpaperboy extends AppCompatActivity {
                         .withTitle("Storage Permission")
                         .withMessage("Storage Permission is needed to save The image")
                         .withButtonText(android.R.string.ok)
-                        .build();
+                        .build().onPermissionDenied(permissionDeniedResponse);
             }
 
             @Override
@@ -477,7 +475,7 @@ public class wallpaperboy extends AppCompatActivity {
                         .withTitle("Storage Permission")
                         .withMessage("Storage Permission is needed to save The image")
                         .withButtonText(android.R.string.ok)
-                        .build();
+                        .build().onPermissionDenied(permissionDeniedResponse);
             }
 
             @Override
