@@ -34,6 +34,7 @@ import com.prisanex.mangawalls.models.AppSettings;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -138,9 +139,17 @@ public class wallpaperboy extends AppCompatActivity {
 
                 else if(Appodeal.isLoaded(Appodeal.INTERSTITIAL) && statusModel.getIntrestialSingleimagectivity()){
                 // In the interstitial path the action runs from the callbacks. Several can fire
-                // for one ad (shown, clicked, closed), so the action may run more than once. The
-                // exists() check in the tasks keeps a repeat from writing the file again.
+                // for one ad (shown, clicked, closed), so only the first one starts the action.
                 Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+                    boolean actionStarted;
+
+                    void start_action_once() {
+                        if (!actionStarted) {
+                            actionStarted = true;
+                            download_button_action();
+                        }
+                    }
+
                     @Override
                     public void onInterstitialLoaded(boolean b) {
 
@@ -148,7 +157,7 @@ public class wallpaperboy extends AppCompatActivity {
 
                     @Override
                     public void onInterstitialFailedToLoad() {
-                        download_button_action();
+                        start_action_once();
                     }
 
                     @Override
@@ -156,28 +165,28 @@ public class wallpaperboy extends AppCompatActivity {
                          // Both shown and closed increase the stored interstitial count, so one
                          // complete ad can add two.
                          pref_saver.update_intrestial_count();
-                        download_button_action();
+                        start_action_once();
                     }
 
                     @Override
                     public void onInterstitialShowFailed() {
-                        download_button_action();
+                        start_action_once();
                     }
 
                     @Override
                     public void onInterstitialClicked() {
-                        download_button_action();
+                        start_action_once();
                     }
 
                     @Override
                     public void onInterstitialClosed() {
                         pref_saver.update_intrestial_count();
-                        download_button_action();
+                        start_action_once();
                     }
 
                     @Override
                     public void onInterstitialExpired() {
-                       download_button_action();
+                       start_action_once();
                     }
                 });
                 Appodeal.show(wallpaperboy.this, Appodeal.INTERSTITIAL);
@@ -236,6 +245,15 @@ public class wallpaperboy extends AppCompatActivity {
 
                 else if(Appodeal.isLoaded(Appodeal.INTERSTITIAL) && statusModel.getIntrestialSingleimagectivity()){
                     Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+                        boolean actionStarted;
+
+                        void start_action_once() {
+                            if (!actionStarted) {
+                                actionStarted = true;
+                                share_button_action();
+                            }
+                        }
+
                         @Override
                         public void onInterstitialLoaded(boolean b) {
 
@@ -243,34 +261,34 @@ public class wallpaperboy extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialFailedToLoad() {
-                            share_button_action();
+                            start_action_once();
                         }
 
                         @Override
                         public void onInterstitialShown() {
                             pref_saver.update_intrestial_count();
-                            share_button_action();
+                            start_action_once();
                         }
 
                         @Override
                         public void onInterstitialShowFailed() {
-                            share_button_action();
+                            start_action_once();
                         }
 
                         @Override
                         public void onInterstitialClicked() {
-                            share_button_action();
+                            start_action_once();
                         }
 
                         @Override
                         public void onInterstitialClosed() {
                             pref_saver.update_intrestial_count();
-                            share_button_action();
+                            start_action_once();
                         }
 
                         @Override
                         public void onInterstitialExpired() {
-                            share_button_action();
+                            start_action_once();
                         }
                     });
                     Appodeal.show(wallpaperboy.this, Appodeal.INTERSTITIAL);
@@ -329,6 +347,15 @@ public class wallpaperboy extends AppCompatActivity {
 
                 else if(Appodeal.isLoaded(Appodeal.INTERSTITIAL) && statusModel.getIntrestialSingleimagectivity()){
                     Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+                        boolean actionStarted;
+
+                        void start_action_once() {
+                            if (!actionStarted) {
+                                actionStarted = true;
+                                setwall_button_action();
+                            }
+                        }
+
                         @Override
                         public void onInterstitialLoaded(boolean b) {
 
@@ -336,34 +363,34 @@ public class wallpaperboy extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialFailedToLoad() {
-                            setwall_button_action();
+                            start_action_once();
                         }
 
                         @Override
                         public void onInterstitialShown() {
                             pref_saver.update_intrestial_count();
-                            setwall_button_action();
+                            start_action_once();
                         }
 
                         @Override
                         public void onInterstitialShowFailed() {
-                            setwall_button_action();
+                            start_action_once();
                         }
 
                         @Override
                         public void onInterstitialClicked() {
-                            setwall_button_action();
+                            start_action_once();
                         }
 
                         @Override
                         public void onInterstitialClosed() {
                             pref_saver.update_intrestial_count();
-                            setwall_button_action();
+                            start_action_once();
                         }
 
                         @Override
                         public void onInterstitialExpired() {
-                            setwall_button_action();
+                            start_action_once();
                         }
                     });
                     Appodeal.show(wallpaperboy.this, Appodeal.INTERSTITIAL);
@@ -502,7 +529,11 @@ public class wallpaperboy extends AppCompatActivity {
 
             // The bitmap is decoded from the raw resource named by wallimage; the string argument
             // passed to execute is not used.
-            bitmap = BitmapFactory.decodeStream(getResources().openRawResource(context.getResources().getIdentifier(wallimage,"raw", context.getPackageName())));
+            try (InputStream stream = getResources().openRawResource(context.getResources().getIdentifier(wallimage,"raw", context.getPackageName()))) {
+                bitmap = BitmapFactory.decodeStream(stream);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             return bitmap;
         }
@@ -566,7 +597,11 @@ public class wallpaperboy extends AppCompatActivity {
 
             Bitmap bitmap=null;
 
-            bitmap = BitmapFactory.decodeStream(getResources().openRawResource(context.getResources().getIdentifier(wallimage,"raw", context.getPackageName())));
+            try (InputStream stream = getResources().openRawResource(context.getResources().getIdentifier(wallimage,"raw", context.getPackageName()))) {
+                bitmap = BitmapFactory.decodeStream(stream);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             return bitmap;
         }
@@ -653,7 +688,11 @@ public class wallpaperboy extends AppCompatActivity {
         @Override
         protected Bitmap doInBackground(String... strings){
             Bitmap bitmap=null;
-            bitmap = BitmapFactory.decodeStream(getResources().openRawResource(context.getResources().getIdentifier(wallimage,"raw", context.getPackageName())));
+            try (InputStream stream = getResources().openRawResource(context.getResources().getIdentifier(wallimage,"raw", context.getPackageName()))) {
+                bitmap = BitmapFactory.decodeStream(stream);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return bitmap;
         }
 

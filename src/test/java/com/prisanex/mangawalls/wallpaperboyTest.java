@@ -3,6 +3,7 @@ package com.prisanex.mangawalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,11 +181,13 @@ public class wallpaperboyTest {
     }
 
     @Test
-    public void interstitialAddsShownAndClosedAndActionRuns() {
+    public void interstitialAddsShownAndClosedAndActionRunsOnce() {
         storeSettings(false, false, true);
         wallpaperboy activity = open();
-        click(activity.dload_btn);
+        click(activity.share_btn);
         assertEquals(6, storedCount());
         assertTrue(savedFile(activity).exists());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
