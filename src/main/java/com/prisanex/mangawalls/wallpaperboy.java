@@ -46,14 +46,14 @@ public class wallpaperboy extends AppCompatActivity {
     Button dload_btn,setwall_btn,share_btn;
     Context context;
     String myfilename;
-    bokumanu pref_saver;
+    PrefSaver pref_saver;
     AppSettings statusModel;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_image);
 
-        pref_saver=new bokumanu(wallpaperboy.this);
+        pref_saver=new PrefSaver(wallpaperboy.this);
         statusModel = pref_saver.get_playerModel_from_pref();
 
             context=this;
@@ -766,7 +766,7 @@ public class wallpaperboy extends AppCompatActivity {
         super.onResume();
         // Preferences and the model are read again on every resume, so a changed banner switch
         // applies without recreating the activity.
-        pref_saver=new bokumanu(wallpaperboy.this);
+        pref_saver=new PrefSaver(wallpaperboy.this);
         statusModel = pref_saver.get_playerModel_from_pref();
         if(statusModel.getBannerSingleimagectivity()){
             Appodeal.show(wallpaperboy.this, Appodeal.BANNER_VIEW);

@@ -65,7 +65,7 @@ public class wallpaperboyTest {
 
     /** Stores the settings that the screen reads, with the stored interstitial count at 4. */
     private void storeSettings(boolean banner, boolean rewarded, boolean intrestial) {
-        bokumanu pref_saver = new bokumanu(app);
+        PrefSaver pref_saver = new PrefSaver(app);
         AppSettings settings = pref_saver.get_playerModel_from_pref();
         settings.setBannerSingleimagectivity(banner);
         settings.setRewarded_singleimagectivity(rewarded);
@@ -89,7 +89,7 @@ public class wallpaperboyTest {
     }
 
     private int storedCount() {
-        return new bokumanu(app).get_playerModel_from_pref().getCurrent_intrestial_shown_count();
+        return new PrefSaver(app).get_playerModel_from_pref().getCurrent_intrestial_shown_count();
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
  * interstitial count that the ads update and reset. Until something is stored, the settings
  * that ship with the app (res/raw/app_settings.json) are returned.
  */
-public class bokumanu {
+public class PrefSaver {
     static final String PREFS_NAME = "app_settings";
     static final String SETTINGS_KEY = "settings_model";
 
@@ -21,7 +21,7 @@ public class bokumanu {
     Context context;
     Gson gson = new Gson();
 
-    public bokumanu(Context context) {
+    public PrefSaver(Context context) {
         this.context = context;
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }

@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class bokumanuTest {
-    private final bokumanu pref_saver = new bokumanu(RuntimeEnvironment.getApplication());
+public class PrefSaverTest {
+    private final PrefSaver pref_saver = new PrefSaver(RuntimeEnvironment.getApplication());
 
     @Test
     public void shippedSettingsHoldEveryKeyWhenNoneStored() {
@@ -45,8 +45,8 @@ public class bokumanuTest {
     public void countUpdatesAndResetsAreKeptAcrossInstances() {
         pref_saver.update_intrestial_count();
         pref_saver.update_intrestial_count();
-        assertEquals(2, new bokumanu(RuntimeEnvironment.getApplication()).get_playerModel_from_pref().getCurrent_intrestial_shown_count());
+        assertEquals(2, new PrefSaver(RuntimeEnvironment.getApplication()).get_playerModel_from_pref().getCurrent_intrestial_shown_count());
         pref_saver.reset_current_intrestial_shown_count();
-        assertEquals(0, new bokumanu(RuntimeEnvironment.getApplication()).get_playerModel_from_pref().getCurrent_intrestial_shown_count());
+        assertEquals(0, new PrefSaver(RuntimeEnvironment.getApplication()).get_playerModel_from_pref().getCurrent_intrestial_shown_count());
     }
 }
