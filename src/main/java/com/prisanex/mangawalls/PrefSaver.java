@@ -26,7 +26,7 @@ public class PrefSaver {
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public AppSettings get_playerModel_from_pref() {
+    public AppSettings get_settings_from_pref() {
         String json = preferences.getString(SETTINGS_KEY, null);
         if (json == null) {
             return gson.fromJson(new InputStreamReader(context.getResources().openRawResource(R.raw.app_settings)), AppSettings.class);
@@ -35,23 +35,23 @@ public class PrefSaver {
     }
 
     public boolean should_i_show_video_ads() {
-        AppSettings model = get_playerModel_from_pref();
+        AppSettings model = get_settings_from_pref();
         return model.getRewarded_status() && model.getCurrent_intrestial_shown_count() >= model.getRewarded_shown_after();
     }
 
     public void update_intrestial_count() {
-        AppSettings model = get_playerModel_from_pref();
+        AppSettings model = get_settings_from_pref();
         model.setCurrent_intrestial_shown_count(model.getCurrent_intrestial_shown_count() + 1);
-        save_playerModel_to_pref(model);
+        save_settings_to_pref(model);
     }
 
     public void reset_current_intrestial_shown_count() {
-        AppSettings model = get_playerModel_from_pref();
+        AppSettings model = get_settings_from_pref();
         model.setCurrent_intrestial_shown_count(0);
-        save_playerModel_to_pref(model);
+        save_settings_to_pref(model);
     }
 
-    void save_playerModel_to_pref(AppSettings model) {
+    void save_settings_to_pref(AppSettings model) {
         preferences.edit().putString(SETTINGS_KEY, gson.toJson(model)).apply();
     }
 }

@@ -54,7 +54,7 @@ public class wallpaperboy extends AppCompatActivity {
         setContentView(R.layout.activity_single_image);
 
         pref_saver=new PrefSaver(wallpaperboy.this);
-        statusModel = pref_saver.get_playerModel_from_pref();
+        statusModel = pref_saver.get_settings_from_pref();
 
             context=this;
             wallimage=getIntent().getStringExtra("url");
@@ -767,7 +767,7 @@ public class wallpaperboy extends AppCompatActivity {
         // Preferences and the model are read again on every resume, so a changed banner switch
         // applies without recreating the activity.
         pref_saver=new PrefSaver(wallpaperboy.this);
-        statusModel = pref_saver.get_playerModel_from_pref();
+        statusModel = pref_saver.get_settings_from_pref();
         if(statusModel.getBannerSingleimagectivity()){
             Appodeal.show(wallpaperboy.this, Appodeal.BANNER_VIEW);
         }

@@ -18,7 +18,7 @@ public class PrefSaverTest {
 
     @Test
     public void shippedSettingsHoldEveryKeyWhenNoneStored() {
-        AppSettings settings = pref_saver.get_playerModel_from_pref();
+        AppSettings settings = pref_saver.get_settings_from_pref();
         // Gson leaves out null fields: 19 keys means none of AppSettings' keys is missing
         assertEquals(19, new Gson().toJsonTree(settings).getAsJsonObject().size());
         assertTrue(settings.getBannerSingleimagectivity());
@@ -35,9 +35,9 @@ public class PrefSaverTest {
         pref_saver.update_intrestial_count();
         assertTrue(pref_saver.should_i_show_video_ads());
 
-        AppSettings settings = pref_saver.get_playerModel_from_pref();
+        AppSettings settings = pref_saver.get_settings_from_pref();
         settings.setRewarded_status(false);
-        pref_saver.save_playerModel_to_pref(settings);
+        pref_saver.save_settings_to_pref(settings);
         assertFalse(pref_saver.should_i_show_video_ads());
     }
 
@@ -45,8 +45,8 @@ public class PrefSaverTest {
     public void countUpdatesAndResetsAreKeptAcrossInstances() {
         pref_saver.update_intrestial_count();
         pref_saver.update_intrestial_count();
-        assertEquals(2, new PrefSaver(RuntimeEnvironment.getApplication()).get_playerModel_from_pref().getCurrent_intrestial_shown_count());
+        assertEquals(2, new PrefSaver(RuntimeEnvironment.getApplication()).get_settings_from_pref().getCurrent_intrestial_shown_count());
         pref_saver.reset_current_intrestial_shown_count();
-        assertEquals(0, new PrefSaver(RuntimeEnvironment.getApplication()).get_playerModel_from_pref().getCurrent_intrestial_shown_count());
+        assertEquals(0, new PrefSaver(RuntimeEnvironment.getApplication()).get_settings_from_pref().getCurrent_intrestial_shown_count());
     }
 }

@@ -66,12 +66,12 @@ public class wallpaperboyTest {
     /** Stores the settings that the screen reads, with the stored interstitial count at 4. */
     private void storeSettings(boolean banner, boolean rewarded, boolean intrestial) {
         PrefSaver pref_saver = new PrefSaver(app);
-        AppSettings settings = pref_saver.get_playerModel_from_pref();
+        AppSettings settings = pref_saver.get_settings_from_pref();
         settings.setBannerSingleimagectivity(banner);
         settings.setRewarded_singleimagectivity(rewarded);
         settings.setIntrestialSingleimagectivity(intrestial);
         settings.setCurrent_intrestial_shown_count(4);
-        pref_saver.save_playerModel_to_pref(settings);
+        pref_saver.save_settings_to_pref(settings);
     }
 
     private wallpaperboy open() {
@@ -89,7 +89,7 @@ public class wallpaperboyTest {
     }
 
     private int storedCount() {
-        return new PrefSaver(app).get_playerModel_from_pref().getCurrent_intrestial_shown_count();
+        return new PrefSaver(app).get_settings_from_pref().getCurrent_intrestial_shown_count();
     }
 
     @Test
