@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
             names[i] = wallpapers[i].getfilename();
         }
 
-        ListView list = (ListView) findViewById(R.id.wallpaper_list);
+        ListView list = findViewById(R.id.wallpaper_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(MainActivity.this, wallpaperboy.class);

@@ -63,10 +63,10 @@ public class wallpaperboy extends AppCompatActivity {
             // wallpaper tasks, so whichever action runs first creates the file and the others then
             // find it already present.
             myfilename=md5(wallimage)+ext;
-            imageView=(ImageView)findViewById(R.id.quoteimage);
-            dload_btn=(Button)findViewById(R.id.dload_btn);
-            share_btn=(Button)findViewById(R.id.share_btn);
-            setwall_btn=(Button)findViewById(R.id.setwall_btn);
+            imageView=findViewById(R.id.quoteimage);
+            dload_btn=findViewById(R.id.dload_btn);
+            share_btn=findViewById(R.id.share_btn);
+            setwall_btn=findViewById(R.id.setwall_btn);
 
 
          // "url" holds a raw resource name, not a web address; it is resolved to a resource id in
