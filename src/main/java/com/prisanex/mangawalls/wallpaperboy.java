@@ -414,15 +414,10 @@ public class wallpaperboy extends AppCompatActivity {
     public String md5(String text){
 
         try {
-            String hash,uniqueid;
+            MessageDigest md = MessageDigest.getInstance("MD5");
             // Mixing in the package name keeps these names separate from files another app might
             // hash from the same resource name.
-            hash=context.getPackageName();
-
-            uniqueid=hash+text;
-
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(uniqueid.getBytes());
+            md.update((context.getPackageName()+text).getBytes());
             byte[] digest = md.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
@@ -543,7 +538,7 @@ public class wallpaperboy extends AppCompatActivity {
             super.onPostExecute(bitmap);
 
             try {
-                File directory = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)));
+                File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 if (!directory.exists()) {
                     // mkdir creates only the last path part, and its result is not checked; a
                     // write failure then shows up as an IOException below.
@@ -611,7 +606,7 @@ public class wallpaperboy extends AppCompatActivity {
             super.onPostExecute(bitmap);
 
             try {
-                File directory = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)));
+                File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 if (!directory.exists()) {
                     directory.mkdir();
                 }
@@ -648,11 +643,10 @@ public class wallpaperboy extends AppCompatActivity {
                 }
                 else{
 
-                    String filelocation = newfile.getPath();
                     // The authority must match a provider declared in the manifest as package name
                     // + ".provider"; a mismatch throws IllegalArgumentException, which the catches
                     // here do not handle.
-                    Uri uri = FileProvider.getUriForFile(context,context.getPackageName()+".provider",new File(filelocation));
+                    Uri uri = FileProvider.getUriForFile(context,context.getPackageName()+".provider",newfile);
 
                     bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(),uri);
 
@@ -702,7 +696,7 @@ public class wallpaperboy extends AppCompatActivity {
             super.onPostExecute(bitmap);
 
             try {
-                File directory = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)));
+                File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 if (!directory.exists()) {
                     directory.mkdir();
                 }
@@ -719,7 +713,7 @@ public class wallpaperboy extends AppCompatActivity {
                         outputStream.flush();
                         outputStream.close();
 
-                        Uri fileprovideruri = FileProvider.getUriForFile(context,context.getPackageName()+".provider",new File(newfile.getPath()));
+                        Uri fileprovideruri = FileProvider.getUriForFile(context,context.getPackageName()+".provider",newfile);
 
                         Intent share = new Intent(Intent.ACTION_SEND);
                         // This flag lets startActivity be called from a context that might not be
@@ -736,8 +730,7 @@ public class wallpaperboy extends AppCompatActivity {
                     }
 
                 }else{
-                    String filelocation = newfile.getPath();
-                    Uri uri = FileProvider.getUriForFile(context,context.getPackageName()+".provider",new File(filelocation));
+                    Uri uri = FileProvider.getUriForFile(context,context.getPackageName()+".provider",newfile);
 
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
